@@ -1,0 +1,7 @@
+package entity.type;
+
+public enum EntityTypes {
+	
+	ZOMBIE, SKELETON, CREEPER, SPIDER, ENDERMAN, BLAZE
+	
+}
