@@ -71,9 +71,8 @@ public class EventHandlers implements Listener {
 							}
 						}
 						
-						// nextInt(max) gives 0..max-1, so the drop lies in min..min+max-1; config
-						// [2, 5] yields 2 to 6. max must be positive or nextInt throws.
-						int xp = random.nextInt(max) + min;
+						// The drop lies in min..max; max below min makes nextInt throw.
+						int xp = random.nextInt(max - min + 1) + min;
 						
 						e.setExpToDrop(xp);
 						
