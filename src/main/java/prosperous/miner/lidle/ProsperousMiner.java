@@ -81,9 +81,8 @@ public class ProsperousMiner extends JavaPlugin implements Listener {
 					File configFile = new File(getDataFolder(), "config.yml");
 					configFile.delete();
 					saveDefaultConfig();
-					// The doubleXP field is not reread here, so a reset leaves the current toggle
-					// state in effect.
 					reloadConfig();
+					doubleXP = getConfig().getBoolean("doubleXP");
 					
 					player.sendMessage("Config reset!");
 

@@ -8,6 +8,7 @@ import java.util.*;
 
 import org.bukkit.*;
 import org.bukkit.block.Block;
+import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -44,6 +45,10 @@ public class ProsperousMinerTest {
 		return event.getDroppedExp();
 	}
 	
+	boolean run(CommandSender sender, String command) {
+		return plugin.onCommand(sender, new Command(command), command, new String[0]);
+	}
+	
 	@Test
 	public void enableRegistersPermissionsAndWritesBundledConfig() throws Exception {
 		assertEquals(Arrays.asList(RESET_PERMISSION, DOUBLEXP_PERMISSION, XP_PERMISSION, TOGGLE_PERMISSION), server.getPluginManager().permissions);
@@ -69,6 +74,28 @@ public class ProsperousMinerTest {
 		plugin.doubleXP = true;
 		steve.granted.add(DOUBLEXP_PERMISSION);
 		assertEquals(10, kill(EntityType.ZOMBIE, steve));
+	}
+	
+	@Test
+	public void toggleDoubleXP() {
+		assertFalse(run(new CommandSender("console"), "toggledoublexp"));
+		assertFalse(run(steve, "toggledoublexp"));
+		steve.granted.add(TOGGLE_PERMISSION);
+		assertTrue(run(steve, "toggledoublexp"));
+		assertTrue(plugin.doubleXP);
+		assertTrue(new ProsperousMiner().doubleXP);
+	}
+	
+	@Test
+	public void resetConfig() {
+		steve.granted.add(TOGGLE_PERMISSION);
+		run(steve, "toggledoublexp");
+		plugin.getConfig().set("zombie", 50);
+		assertFalse(run(steve, "pmreset"));
+		steve.granted.add(RESET_PERMISSION);
+		assertTrue(run(steve, "pmreset"));
+		assertEquals(5, plugin.getConfig().getInt("zombie"));
+		assertFalse(plugin.doubleXP);
 	}
 	
 }
