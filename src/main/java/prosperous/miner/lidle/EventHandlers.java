@@ -54,8 +54,7 @@ public class EventHandlers implements Listener {
 					if (oreString.contains(oreType.getOreName())) {
 						
 						// Config holds [min, max] xp for this block type
-						List<Integer> xpList = new ArrayList<Integer>();
-						xpList = pm.getConfig().getIntegerList(material.toString());
+						List<Integer> xpList = pm.getConfig().getIntegerList(material.toString());
 						
 						// Throws if the config list for this block has fewer than two entries,
 						// including when the key is absent.
